@@ -20,6 +20,12 @@ import javax.swing.table.DefaultTableModel;
 
 import org.openide.util.NbBundle;
 
+@NbBundle.Messages({
+    "comtrade.Event.Title=Events",
+    "comtrade.Export.Events=Event types to export",
+    "ComtradeModeDialog.ExportsTitle.text=Exports",
+    "EventTypeDialog.EventHint.text=Click a row to tick or untick its event type.---Ticked event types are exported."
+})
 public class EventTypeDialog extends javax.swing.JPanel
 {
 
