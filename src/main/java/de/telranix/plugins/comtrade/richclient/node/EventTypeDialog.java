@@ -91,6 +91,7 @@ public class EventTypeDialog extends javax.swing.JPanel
             int[] indices = new int[eventtypes.size()];
             for (int i = 0; i < indices.length; i++) {
                 indices[i] = findEntry(dtm, eventtypes.get(i));
+                if (indices[i] < 0) continue;
                 listEvents.addRowSelectionInterval(indices[i], indices[i]);
                 listEvents.setValueAt(true, indices[i], 0);
             }
@@ -119,6 +120,7 @@ public class EventTypeDialog extends javax.swing.JPanel
                     int[] indices = new int[eventtypes.size()];
                     for (int i = 0; i < indices.length; i++) {
                         indices[i] = findEntry(dlm, eventtypes.get(i));
+                        if (indices[i] < 0) continue;
                         listEvents.addRowSelectionInterval(indices[i], indices[i]);
                         listEvents.setValueAt(true, indices[i], 0);
                         evtType.add((EventType) listEvents.getValueAt(indices[i], 1));
