@@ -272,9 +272,10 @@ public class EventTypeDialog extends javax.swing.JPanel
             // update later with SwingUtilities.iLI (in case this model is not
             // changed from EDT..., will anyway not hurt)
             SwingUtilities.invokeLater(() -> {
+                final List<EventType> eventtypes = m_Conf.getEventTypes().getValue();
                 dtm.setRowCount(0);
                 for (EventType et : etl) {
-                    dtm.addRow(new Object[] {false, et });
+                    dtm.addRow(new Object[] {eventtypes != null && eventtypes.contains(et), et });
                 }
             });
         }

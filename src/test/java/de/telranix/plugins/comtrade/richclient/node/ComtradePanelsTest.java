@@ -69,6 +69,12 @@ public class ComtradePanelsTest
         assertEquals(Arrays.asList(CurrentOver, VoltageOver), column(table, 1));
         click(table, 1);
         assertEquals(Arrays.asList(VoltageOver), events.getEventTypes().getValue());
+
+        devices.setValue(Arrays.asList(device(VoltageOver, VoltageUnder)));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(Arrays.asList(true, false), column(table, 0));
+        click(table, 0);
+        assertEquals(Arrays.asList(), events.getEventTypes().getValue());
     }
 
     @Test
