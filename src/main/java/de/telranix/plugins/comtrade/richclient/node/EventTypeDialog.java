@@ -232,9 +232,9 @@ public class EventTypeDialog extends javax.swing.JPanel
 
     private javax.swing.JTable listEvents;
 
-    private int findEntry(DefaultTableModel dlm, EventType get) {
+    private int findEntry(DefaultTableModel dlm, EventType eventType) {
         for (int r = 0; r < dlm.getRowCount(); r++) {
-            if (dlm.getValueAt(r, 1).toString().equals(get.name())) {
+            if (dlm.getValueAt(r, 1).toString().equals(eventType.name())) {
                 return r;
             }
         }
